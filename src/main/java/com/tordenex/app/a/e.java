@@ -1,0 +1,19 @@
+package com.tordenex.app.a;
+
+import com.lzy.okgo.model.a_2;
+import com.tordenex.app.ui.base.activity.BaseActivity;
+
+/** The JSON callback of a screen: a failed request is reported on that screen. */
+public abstract class e<T> extends d<T> {
+    private final BaseActivity activity;
+
+    public e(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(a_2<T> response) {
+        super.onError(response);
+        activity.serverError();
+    }
+}

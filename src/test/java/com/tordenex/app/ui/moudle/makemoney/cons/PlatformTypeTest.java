@@ -1,0 +1,39 @@
+package com.tordenex.app.ui.moudle.makemoney.cons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.res.Resources;
+
+import com.tordenex.app.b.b_2;
+import com.tordenex.app.ui.moudle.person.AppTest;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class PlatformTypeTest extends AppTest {
+
+    @Test
+    public void platformsResolveTheirResourcesAndAddresses() {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        String[] titles = {"京东", "拼多多", "淘宝", "天猫"};
+        for (PlatformType platform : PlatformType.values()) {
+            assertEquals(titles[platform.ordinal()], res.getString(platform.titleRes));
+            assertNotNull(res.getDrawable(platform.drawableRes, null));
+        }
+        for (PlatformType platform : new PlatformType[]{PlatformType.PLATFORM_JD, PlatformType.PLATFORM_PDD}) {
+            assertNotNull(res.getDrawable(platform.smallDrawableRes, null));
+            assertNotNull(res.getDrawable(platform.platformTopBgRes, null));
+        }
+        assertEquals(412, res.getDimensionPixelSize(PlatformType.PLATFORM_JD.platformTopHeightDimen));
+        assertEquals(352, res.getDimensionPixelSize(PlatformType.PLATFORM_PDD.platformTopHeightDimen));
+
+        b_2 urls = b_2.a();
+        PlatformType jd = PlatformType.PLATFORM_JD;
+        assertEquals(urls.az + urls.aB + urls.aA + urls.aC + urls.aD,
+                jd.searchUrl + jd.cateGoryFirstUrl + jd.cateGoryUrl + jd.productUrl + jd.jumpUrl);
+        PlatformType pdd = PlatformType.PLATFORM_PDD;
+        assertEquals(urls.aE + urls.aG + urls.aF + urls.aH + urls.aI,
+                pdd.searchUrl + pdd.cateGoryFirstUrl + pdd.cateGoryUrl + pdd.productUrl + pdd.jumpUrl);
+    }
+}

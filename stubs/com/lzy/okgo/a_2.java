@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the app's HTTP library, which no registry serves under these names: the members the
+ * app calls, handing each request on to OkHttp.
+ */
+package com.lzy.okgo;
+
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.Request;
+
+import okhttp3.OkHttpClient;
+
+public class a_2 {
+    public static final OkHttpClient CLIENT = new OkHttpClient();
+
+    /** A GET request to url. */
+    public static Request a(String url) {
+        return new Request(url);
+    }
+
+    /** A POST request to url. */
+    public static PostRequest b(String url) {
+        return new PostRequest(url);
+    }
+}

@@ -1,0 +1,19 @@
+/* Stand-in for the HTTP library's POST request (see com.lzy.okgo.a_2). */
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class PostRequest extends Request {
+    public PostRequest(String url) {
+        super(url);
+    }
+
+    /** Sends json as the body. */
+    public Request upJson_2(String json) {
+        body = RequestBody.create(json, MediaType.get("application/json; charset=utf-8"));
+        return this;
+    }
+}
