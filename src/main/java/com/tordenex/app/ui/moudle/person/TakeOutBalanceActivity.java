@@ -136,13 +136,14 @@ public class TakeOutBalanceActivity extends BaseServerActivity<ResultObject> {
     protected void onResume() {
         super.onResume();
         // Reloaded on every resume, so an Alipay account bound in TakeoutAcountActivity is seen on
-        // return. The last entry with accountType 0 wins. A null or empty list leaves zfbAccount
-        // as it was.
+        // return. The last entry with accountType 0 wins. A list without one clears zfbAccount, so an
+        // unbound account is not sent.
         com.lzy.okgo.a_2.a(b_2.a().ac)
                 .execute(new e<ResultAccountList>(mActivity) {
                     @Override
                     public void onSuccess(a_2<ResultAccountList> response) {
                         ResultAccountList resultAccountList = response.c();
+                        zfbAccount = null;
                         if (resultAccountList.getData() != null && resultAccountList.getData().size() > 0) {
                             for (BeanAccount beanAccount : resultAccountList.getData()) {
                                 if (beanAccount.getAccountType() == 0) {

@@ -60,8 +60,7 @@ public class TakeoutAcountActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
     /**
-     * Set only from the server list and never cleared here. Once found, it stays for this
-     * activity's life.
+     * Set only from the server list, and cleared by a reload whose list holds no type-0 entry.
      */
     BeanAccount zfbAccount;
     @Override
@@ -74,6 +73,7 @@ public class TakeoutAcountActivity extends BaseActivity {
                     @Override
                     public void onSuccess(a_2<ResultAccountList> response) {
                          ResultAccountList object = response.c();
+                        zfbAccount = null;
                         if (object.getData() != null && object.getData().size() > 0) {
                             for (BeanAccount beanAccount : object.getData()) {
                                 if (beanAccount.getAccountType() == 0) {
@@ -141,8 +141,11 @@ public class TakeoutAcountActivity extends BaseActivity {
                                 ResultObject object = response.c();
                                 if (object.isSuccess()) {
                                     // The countdown starts only when the server accepts the send.
-                                    // On failure the button stays clickable.
-                                    downTimer.start();
+                                    // On failure the button stays clickable. After onDestroy
+                                    // there is no timer and nothing starts.
+                                    if (downTimer != null) {
+                                        downTimer.start();
+                                    }
                                 } else {
                                     doToast(object.getMessage());
                                 }
@@ -192,7 +195,8 @@ public class TakeoutAcountActivity extends BaseActivity {
             }
         });
 
-        // Kept in a field for the close button and for dismissing after a successful bind.
+        // Kept in a field for the close button, for dismissing after a successful bind and at
+        // onDestroy.
         dialog = g.a().a(mActivity, view,
 
                 getScreenHeight());
@@ -261,6 +265,9 @@ public class TakeoutAcountActivity extends BaseActivity {
         // Stops ticks from touching the button after the screen is gone.
         downTimer.cancel();
         downTimer=null;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
     private boolean isFromTakeOut;
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.tordenex.app.R;
+import com.tordenex.stub.AppServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,6 +76,15 @@ public class TakeOutBalanceActivityTest extends AppTest {
         controller.pause().resume();
         settle();
         assertEquals("new@example.com", controller.get().zfbAccount.getAccount());
+
+        server.stop();
+        server = new AppServer(server.port()); // the account is gone, as after an unbind
+        controller.pause().resume();
+        settle();
+        controller.get().editConvertAmount.setText("1");
+        click(controller.get().btnConvert);
+        assertEquals("请绑定支付宝账号", toast());
+        assertTrue(server.withdrawals().isEmpty());
     }
 
     @Test

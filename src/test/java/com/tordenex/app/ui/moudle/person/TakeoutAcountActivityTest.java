@@ -11,9 +11,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tordenex.app.R;
+import com.tordenex.stub.AppServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,16 +40,25 @@ public class TakeoutAcountActivityTest extends AppTest {
 
     @Test
     public void showsTheUnboundOrTheBoundPanel() throws Exception {
-        TakeoutAcountActivity activity = open();
+        ActivityController<TakeoutAcountActivity> controller = Robolectric.buildActivity(TakeoutAcountActivity.class).setup();
+        settle();
+        TakeoutAcountActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.flZfbUnbind.getVisibility());
         assertEquals(View.GONE, activity.flZfbBind.getVisibility());
 
         bindOnServer("张三", "zs@example.com");
-        activity = open();
+        controller.pause().resume();
+        settle();
         assertEquals(View.GONE, activity.flZfbUnbind.getVisibility());
         assertEquals(View.VISIBLE, activity.flZfbBind.getVisibility());
         assertEquals("张三", activity.tvZfbName.getText().toString());
         assertEquals("zs@example.com", activity.tvZfbAccount.getText().toString());
+
+        server.stop();
+        server = new AppServer(server.port()); // the account is gone, as after an unbind
+        controller.pause().resume();
+        settle();
+        assertEquals(View.VISIBLE, activity.flZfbUnbind.getVisibility());
     }
 
     @Test
@@ -74,6 +85,17 @@ public class TakeoutAcountActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("获取验证码", button.getText().toString());
         assertTrue(button.isClickable());
+    }
+
+    @Test
+    public void aLateSmsReplyAfterLeavingIsDropped() throws Exception {
+        ActivityController<TakeoutAcountActivity> controller = Robolectric.buildActivity(TakeoutAcountActivity.class).setup();
+        settle();
+        Dialog dialog = openDialog(controller.get().flZfbUnbind);
+        dialog.findViewById(R.id.btn_get_sms_code).performClick();
+        controller.pause().stop().destroy();
+        settle();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
