@@ -54,6 +54,12 @@ public abstract class AppTest {
         server.bind(body);
     }
 
+    /** Replaces the server with an empty one on the same port, as after an unbind. */
+    protected void emptyServer() throws Exception {
+        server.stop();
+        server = new AppServer(server.port());
+    }
+
     /** Waits for the requests in flight, then runs what they posted to the main thread. */
     public static void settle() throws InterruptedException {
         do {

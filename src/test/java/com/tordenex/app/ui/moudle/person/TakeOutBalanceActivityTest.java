@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.tordenex.app.R;
-import com.tordenex.stub.AppServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,8 +76,7 @@ public class TakeOutBalanceActivityTest extends AppTest {
         settle();
         assertEquals("new@example.com", controller.get().zfbAccount.getAccount());
 
-        server.stop();
-        server = new AppServer(server.port()); // the account is gone, as after an unbind
+        emptyServer();
         controller.pause().resume();
         settle();
         controller.get().editConvertAmount.setText("1");

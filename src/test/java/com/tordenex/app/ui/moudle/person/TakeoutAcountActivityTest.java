@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tordenex.app.R;
-import com.tordenex.stub.AppServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,10 +22,14 @@ import java.time.Duration;
 
 public class TakeoutAcountActivityTest extends AppTest {
 
-    private TakeoutAcountActivity open() throws Exception {
-        TakeoutAcountActivity activity = Robolectric.buildActivity(TakeoutAcountActivity.class).setup().get();
+    private ActivityController<TakeoutAcountActivity> launch() throws Exception {
+        ActivityController<TakeoutAcountActivity> controller = Robolectric.buildActivity(TakeoutAcountActivity.class).setup();
         settle();
-        return activity;
+        return controller;
+    }
+
+    private TakeoutAcountActivity open() throws Exception {
+        return launch().get();
     }
 
     private static Dialog openDialog(View from) throws Exception {
@@ -40,8 +43,7 @@ public class TakeoutAcountActivityTest extends AppTest {
 
     @Test
     public void showsTheUnboundOrTheBoundPanel() throws Exception {
-        ActivityController<TakeoutAcountActivity> controller = Robolectric.buildActivity(TakeoutAcountActivity.class).setup();
-        settle();
+        ActivityController<TakeoutAcountActivity> controller = launch();
         TakeoutAcountActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.flZfbUnbind.getVisibility());
         assertEquals(View.GONE, activity.flZfbBind.getVisibility());
@@ -54,8 +56,7 @@ public class TakeoutAcountActivityTest extends AppTest {
         assertEquals("张三", activity.tvZfbName.getText().toString());
         assertEquals("zs@example.com", activity.tvZfbAccount.getText().toString());
 
-        server.stop();
-        server = new AppServer(server.port()); // the account is gone, as after an unbind
+        emptyServer();
         controller.pause().resume();
         settle();
         assertEquals(View.VISIBLE, activity.flZfbUnbind.getVisibility());
@@ -89,8 +90,7 @@ public class TakeoutAcountActivityTest extends AppTest {
 
     @Test
     public void aLateSmsReplyAfterLeavingIsDropped() throws Exception {
-        ActivityController<TakeoutAcountActivity> controller = Robolectric.buildActivity(TakeoutAcountActivity.class).setup();
-        settle();
+        ActivityController<TakeoutAcountActivity> controller = launch();
         Dialog dialog = openDialog(controller.get().flZfbUnbind);
         dialog.findViewById(R.id.btn_get_sms_code).performClick();
         controller.pause().stop().destroy();
