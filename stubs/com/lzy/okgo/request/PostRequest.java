@@ -1,4 +1,4 @@
-/* Stand-in for the HTTP library's POST request (see com.lzy.okgo.a_2). */
+/* Stand-in for the HTTP library's POST request (see com.lzy.okgo.OkGo). */
 package com.lzy.okgo.request;
 
 import com.lzy.okgo.request.base.Request;
@@ -12,7 +12,7 @@ public class PostRequest extends Request {
     }
 
     /** Sends json as the body. */
-    public Request upJson_2(String json) {
+    public PostRequest upJson(String json) {
         body = RequestBody.create(json, MediaType.get("application/json; charset=utf-8"));
         return this;
     }

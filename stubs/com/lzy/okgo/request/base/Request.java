@@ -1,18 +1,18 @@
-/* Stand-in for the HTTP library's request (see com.lzy.okgo.a_2): sent by OkHttp off the main thread. */
+/* Stand-in for the HTTP library's request (see com.lzy.okgo.OkGo): sent by OkHttp off the main thread. */
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
-import com.lzy.okgo.model.a_2;
+import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 public class Request {
     private final String url;
@@ -30,19 +30,19 @@ public class Request {
             builder.post(body);
         }
         final Handler main = new Handler(Looper.getMainLooper());
-        com.lzy.okgo.a_2.CLIENT.newCall(builder.build()).enqueue(new okhttp3.Callback() {
+        OkGo.CLIENT.newCall(builder.build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 fail(e);
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
-                try (Response r = response) {
+            public void onResponse(Call call, okhttp3.Response response) {
+                try (okhttp3.Response r = response) {
                     if (!r.isSuccessful()) {
                         throw new IOException("HTTP " + r.code());
                     }
-                    final a_2<T> result = new a_2<>(callback.convertResponse(r));
+                    final Response<T> result = new Response<>(callback.convertResponse(r));
                     main.post(() -> callback.onSuccess(result));
                 } catch (Exception e) {
                     fail(e);
@@ -51,7 +51,7 @@ public class Request {
 
             private void fail(Exception e) {
                 Log.w("okgo", url, e);
-                main.post(() -> callback.onError(new a_2<T>(null)));
+                main.post(() -> callback.onError(new Response<T>(null)));
             }
         });
     }

@@ -2,12 +2,10 @@ package com.tordenex.app.a;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.callback.Callback;
-import com.lzy.okgo.model.a_2;
+import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-
-import okhttp3.Response;
 
 /**
  * The JSON callback: parses the reply into the T that the subclass names, e.g.
@@ -21,12 +19,12 @@ public abstract class d<T> implements Callback<T> {
     }
 
     @Override
-    public T convertResponse(Response response) throws Exception {
+    public T convertResponse(okhttp3.Response response) throws Exception {
         return new Gson().fromJson(response.body().charStream(), type());
     }
 
     /** Nothing by default: the request has been logged; subclasses add what the user sees. */
     @Override
-    public void onError(a_2<T> response) {
+    public void onError(Response<T> response) {
     }
 }

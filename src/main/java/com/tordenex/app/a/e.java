@@ -1,6 +1,6 @@
 package com.tordenex.app.a;
 
-import com.lzy.okgo.model.a_2;
+import com.lzy.okgo.model.Response;
 import com.tordenex.app.ui.base.activity.BaseActivity;
 
 /** The JSON callback of a screen: a failed request is reported on that screen. */
@@ -12,7 +12,7 @@ public abstract class e<T> extends d<T> {
     }
 
     @Override
-    public void onError(a_2<T> response) {
+    public void onError(Response<T> response) {
         super.onError(response);
         activity.serverError();
     }

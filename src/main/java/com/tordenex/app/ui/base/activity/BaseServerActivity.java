@@ -1,6 +1,7 @@
 package com.tordenex.app.ui.base.activity;
 
-import com.lzy.okgo.model.a_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.tordenex.app.a.e;
 
 import java.lang.reflect.ParameterizedType;
@@ -26,14 +27,14 @@ public abstract class BaseServerActivity<T> extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(a_2<T> response) {
-                setDataFromServer(response.c());
+            public void onSuccess(Response<T> response) {
+                setDataFromServer(response.body());
             }
         };
         if (isPost()) {
-            com.lzy.okgo.a_2.b(url).upJson_2(json).execute(callback);
+            OkGo.post(url).upJson(json).execute(callback);
         } else {
-            com.lzy.okgo.a_2.a(url).execute(callback);
+            OkGo.get(url).execute(callback);
         }
     }
 

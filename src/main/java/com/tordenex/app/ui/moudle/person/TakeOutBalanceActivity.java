@@ -15,7 +15,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lzy.okgo.model.a_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.tordenex.app.R;
 import com.tordenex.app.a.e;
 import com.tordenex.app.b.b_2;
@@ -138,11 +139,11 @@ public class TakeOutBalanceActivity extends BaseServerActivity<ResultObject> {
         // Reloaded on every resume, so an Alipay account bound in TakeoutAcountActivity is seen on
         // return. The last entry with accountType 0 wins. A list without one clears zfbAccount, so an
         // unbound account is not sent.
-        com.lzy.okgo.a_2.a(b_2.a().ac)
+        OkGo.get(b_2.a().ac)
                 .execute(new e<ResultAccountList>(mActivity) {
                     @Override
-                    public void onSuccess(a_2<ResultAccountList> response) {
-                        ResultAccountList resultAccountList = response.c();
+                    public void onSuccess(Response<ResultAccountList> response) {
+                        ResultAccountList resultAccountList = response.body();
                         zfbAccount = null;
                         if (resultAccountList.getData() != null && resultAccountList.getData().size() > 0) {
                             for (BeanAccount beanAccount : resultAccountList.getData()) {

@@ -13,8 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.lzy.okgo.model.a_2;
-import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.tordenex.app.R;
 import com.tordenex.app.a.d;
 import com.tordenex.app.a.e;
@@ -67,12 +67,12 @@ public class TakeoutAcountActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloaded on every resume, and again after a successful bind. The last type-0 entry wins.
-        com.lzy.okgo.a_2.a(b_2.a().ac)
+        OkGo.get(b_2.a().ac)
                 .execute(new e<ResultAccountList>(mActivity) {
 
                     @Override
-                    public void onSuccess(a_2<ResultAccountList> response) {
-                         ResultAccountList object = response.c();
+                    public void onSuccess(Response<ResultAccountList> response) {
+                         ResultAccountList object = response.body();
                         zfbAccount = null;
                         if (object.getData() != null && object.getData().size() > 0) {
                             for (BeanAccount beanAccount : object.getData()) {
@@ -133,12 +133,12 @@ public class TakeoutAcountActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                com.lzy.okgo.a_2.a(b_2.a().aM)
+                OkGo.get(b_2.a().aM)
                         .execute(new d<ResultObject>() {
 
                             @Override
-                            public void onSuccess(a_2<ResultObject> response) {
-                                ResultObject object = response.c();
+                            public void onSuccess(Response<ResultObject> response) {
+                                ResultObject object = response.body();
                                 if (object.isSuccess()) {
                                     // The countdown starts only when the server accepts the send.
                                     // On failure the button stays clickable. After onDestroy
@@ -152,7 +152,7 @@ public class TakeoutAcountActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(a_2<ResultObject> response) {
+                            public void onError(Response<ResultObject> response) {
                                 super.onError(response);
                                 serverError();
                             }
@@ -228,12 +228,12 @@ public class TakeoutAcountActivity extends BaseActivity {
         map.put("realName", zfbaccountname);
         map.put("account", zfb_account);
         map.put("verifyCode", smsCode);
-        ((PostRequest) com.lzy.okgo.a_2.b(b_2.a().aN).upJson_2(k.a().a(map)))
+        OkGo.post(b_2.a().aN).upJson(k.a().a(map))
                 .execute(new d<ResultObject>() {
 
                     @Override
-                    public void onSuccess(a_2<ResultObject> response) {
-                        ResultObject object = response.c();
+                    public void onSuccess(Response<ResultObject> response) {
+                        ResultObject object = response.body();
                         if (object != null) {
                             if (object.isSuccess()) {
                                 doToast("绑定成功");
@@ -251,7 +251,7 @@ public class TakeoutAcountActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(a_2<ResultObject> response) {
+                    public void onError(Response<ResultObject> response) {
                         super.onError(response);
                         serverError();
                     }

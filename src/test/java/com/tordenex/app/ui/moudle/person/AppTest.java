@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.lzy.okgo.OkGo;
 import com.tordenex.stub.AppServer;
 import com.tordenex.stub.SignIn;
 
@@ -63,11 +64,11 @@ public abstract class AppTest {
     /** Waits for the requests in flight, then runs what they posted to the main thread. */
     public static void settle() throws InterruptedException {
         do {
-            for (int i = 0; i < 500 && com.lzy.okgo.a_2.CLIENT.dispatcher().runningCallsCount() > 0; i++) {
+            for (int i = 0; i < 500 && OkGo.CLIENT.dispatcher().runningCallsCount() > 0; i++) {
                 Thread.sleep(10);
             }
             shadowOf(Looper.getMainLooper()).idle();
-        } while (com.lzy.okgo.a_2.CLIENT.dispatcher().runningCallsCount() > 0);
+        } while (OkGo.CLIENT.dispatcher().runningCallsCount() > 0);
     }
 
     static void click(View view) throws InterruptedException {

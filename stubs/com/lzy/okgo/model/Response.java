@@ -1,15 +1,15 @@
-/* Stand-in for the HTTP library's response model (see com.lzy.okgo.a_2). */
+/* Stand-in for the HTTP library's response model (see com.lzy.okgo.OkGo). */
 package com.lzy.okgo.model;
 
-public class a_2<T> {
+public class Response<T> {
     private final T body;
 
-    public a_2(T body) {
+    public Response(T body) {
         this.body = body;
     }
 
     /** The parsed body; null when the request failed. */
-    public T c() {
+    public T body() {
         return body;
     }
 }
