@@ -223,12 +223,11 @@ public class TakeOutBalanceActivity extends BaseServerActivity<ResultObject> {
                 dimissPopu();
             }
         });
-        TextView tvZfbBindAccount = (TextView) view.findViewById(R.id.tv_zfb_bind_account);
+        TextView tvZfbBindAccount = view.findViewById(R.id.tv_zfb_bind_account);
         if (zfbAccount == null) {
             tvZfbBindAccount.setText("请绑定支付宝账号");
         } else {
-            String key = zfbAccount.getAccount();
-            tvZfbBindAccount.setText(key);
+            tvZfbBindAccount.setText(zfbAccount.getAccount());
         }
         // Kept so dimissPopu can close it from any row.
         popupWindow = s.a(mActivity, view,

@@ -117,12 +117,12 @@ public class TakeoutAcountActivity extends BaseActivity {
     Dialog dialog;
     private void showBindDialog() {
         View view = View.inflate(mActivity, R.layout.dialog_bind_zfb, null);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        EditText editZfbAccountName = (EditText) view.findViewById(R.id.edit_zfb_account_name);
-        EditText editZfbAccount = (EditText) view.findViewById(R.id.edit_zfb_account);
-        EditText editSmsCode = (EditText) view.findViewById(R.id.edit_sms_code);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        EditText editZfbAccountName = view.findViewById(R.id.edit_zfb_account_name);
+        EditText editZfbAccount = view.findViewById(R.id.edit_zfb_account);
+        EditText editSmsCode = view.findViewById(R.id.edit_sms_code);
         // Kept in a field, so the countdown updates the button of the dialog opened most recently.
-        btnGetSmsCode = (TextView) view.findViewById(R.id.btn_get_sms_code);
+        btnGetSmsCode = view.findViewById(R.id.btn_get_sms_code);
         if (zfbAccount != null) {
             tvTitle.setText("修改支付宝账号");
             editZfbAccountName.setText(zfbAccount.getRealName());
