@@ -2,7 +2,7 @@ package com.tordenex.app.ui.base.activity;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.tordenex.app.a.e;
+import com.tordenex.app.a.ActivityCallback;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -20,7 +20,7 @@ public abstract class BaseServerActivity<T> extends BaseActivity {
 
     protected void getDataFromServer(String url, String json) {
         final Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        e<T> callback = new e<T>(mActivity) {
+        ActivityCallback<T> callback = new ActivityCallback<T>(mActivity) {
             @Override
             protected Type type() {
                 return type;

@@ -18,15 +18,15 @@ import butterknife.OnClick;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.tordenex.app.R;
-import com.tordenex.app.a.e;
+import com.tordenex.app.a.ActivityCallback;
 import com.tordenex.app.b.b_2;
 import com.tordenex.app.entity.BeanAccount;
 import com.tordenex.app.entity.ResultAccountList;
 import com.tordenex.app.entity.ResultObject;
 import com.tordenex.app.ui.base.activity.BaseActivity;
 import com.tordenex.app.ui.base.activity.BaseServerActivity;
-import com.tordenex.app.util.k;
-import com.tordenex.app.util.s;
+import com.tordenex.app.util.JsonUtil;
+import com.tordenex.app.util.PopupUtil;
 import com.tordenex.app.widget.MyCustomTitleBar;
 
 import java.util.HashMap;
@@ -140,7 +140,7 @@ public class TakeOutBalanceActivity extends BaseServerActivity<ResultObject> {
         // return. The last entry with accountType 0 wins. A list without one clears zfbAccount, so an
         // unbound account is not sent.
         OkGo.get(b_2.a().ac)
-                .execute(new e<ResultAccountList>(mActivity) {
+                .execute(new ActivityCallback<ResultAccountList>(mActivity) {
                     @Override
                     public void onSuccess(Response<ResultAccountList> response) {
                         ResultAccountList resultAccountList = response.body();
@@ -230,7 +230,7 @@ public class TakeOutBalanceActivity extends BaseServerActivity<ResultObject> {
             tvZfbBindAccount.setText(zfbAccount.getAccount());
         }
         // Kept so dimissPopu can close it from any row.
-        popupWindow = s.a(mActivity, view,
+        popupWindow = PopupUtil.show(mActivity, view,
 
                 btnConvert, mActivity.getBaseDimension(R.dimen.x_450px));
     }
@@ -317,7 +317,7 @@ public class TakeOutBalanceActivity extends BaseServerActivity<ResultObject> {
                     }
                 }
                 // The result is delivered to setDataFromServer.
-                getDataFromServer(b_2.a().ak, k.a().a(map));
+                getDataFromServer(b_2.a().ak, JsonUtil.getInstance().toJson(map));
         }
     }
 }

@@ -16,17 +16,17 @@ import butterknife.OnClick;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.tordenex.app.R;
-import com.tordenex.app.a.d;
-import com.tordenex.app.a.e;
+import com.tordenex.app.a.ActivityCallback;
+import com.tordenex.app.a.JsonCallback;
 import com.tordenex.app.b.b_2;
 import com.tordenex.app.entity.BeanAccount;
 import com.tordenex.app.entity.ResultAccountList;
 import com.tordenex.app.entity.ResultObject;
 import com.tordenex.app.ui.base.activity.BaseActivity;
-import com.tordenex.app.util.g;
-import com.tordenex.app.util.k;
-import com.tordenex.app.util.o;
-import com.tordenex.app.util.x;
+import com.tordenex.app.util.DialogUtil;
+import com.tordenex.app.util.JsonUtil;
+import com.tordenex.app.util.ParamUtil;
+import com.tordenex.app.util.StringUtil;
 import com.tordenex.app.widget.MyCustomTitleBar;
 
 import java.util.Map;
@@ -68,7 +68,7 @@ public class TakeoutAcountActivity extends BaseActivity {
         super.onResume();
         // Reloaded on every resume, and again after a successful bind. The last type-0 entry wins.
         OkGo.get(b_2.a().ac)
-                .execute(new e<ResultAccountList>(mActivity) {
+                .execute(new ActivityCallback<ResultAccountList>(mActivity) {
 
                     @Override
                     public void onSuccess(Response<ResultAccountList> response) {
@@ -134,7 +134,7 @@ public class TakeoutAcountActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 OkGo.get(b_2.a().aM)
-                        .execute(new d<ResultObject>() {
+                        .execute(new JsonCallback<ResultObject>() {
 
                             @Override
                             public void onSuccess(Response<ResultObject> response) {
@@ -163,23 +163,23 @@ public class TakeoutAcountActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                // Checked in order: name, account, code. The first that fails x.a stops with its
+                // Checked in order: name, account, code. The first that is empty stops with its
                 // own message.
                 String zfbaccountname = editZfbAccountName.getText().toString();
-                if (x.a(zfbaccountname)) {
+                if (StringUtil.isEmpty(zfbaccountname)) {
                     doToast("请输入真实姓名");
                     return;
 
                 }
                 String zfb_account = editZfbAccount.getText().toString();
-                if (x.a(zfb_account)) {
+                if (StringUtil.isEmpty(zfb_account)) {
                     doToast("请输入支付宝账号");
                     return;
 
                 }
 
                 String smsCode = editSmsCode.getText().toString();
-                if (x.a(smsCode)) {
+                if (StringUtil.isEmpty(smsCode)) {
                     doToast("请输入短信验证码");
                     return;
 
@@ -197,7 +197,7 @@ public class TakeoutAcountActivity extends BaseActivity {
 
         // Kept in a field for the close button, for dismissing after a successful bind and at
         // onDestroy.
-        dialog = g.a().a(mActivity, view,
+        dialog = DialogUtil.getInstance().show(mActivity, view,
 
                 getScreenHeight());
     }
@@ -222,14 +222,14 @@ public class TakeoutAcountActivity extends BaseActivity {
     };
 
     private void bind(String zfbaccountname, String zfb_account, String smsCode) {
-        Map map = o.a().b();
+        Map map = ParamUtil.getInstance().newParams();
         // The string "0" matches the accountType 0 that onResume picks out.
         map.put("type", "0");
         map.put("realName", zfbaccountname);
         map.put("account", zfb_account);
         map.put("verifyCode", smsCode);
-        OkGo.post(b_2.a().aN).upJson(k.a().a(map))
-                .execute(new d<ResultObject>() {
+        OkGo.post(b_2.a().aN).upJson(JsonUtil.getInstance().toJson(map))
+                .execute(new JsonCallback<ResultObject>() {
 
                     @Override
                     public void onSuccess(Response<ResultObject> response) {

@@ -6,15 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /** Dialogs. */
-public class g {
-    private static final g INSTANCE = new g();
+public class DialogUtil {
+    private static final DialogUtil INSTANCE = new DialogUtil();
 
-    public static g a() {
+    public static DialogUtil getInstance() {
         return INSTANCE;
     }
 
     /** Shows view in a dialog of that height, and returns it. */
-    public Dialog a(Activity activity, View view, int height) {
+    public Dialog show(Activity activity, View view, int height) {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(view);
         dialog.show();

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /** Popups. */
-public class s {
+public class PopupUtil {
     /** Shows view in a popup of that height at the bottom of anchor's window, and returns it. */
-    public static PopupWindow a(Activity activity, View view, View anchor, int height) {
+    public static PopupWindow show(Activity activity, View view, View anchor, int height) {
         PopupWindow popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, height, true);
         popup.setOutsideTouchable(true);
         popup.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);

@@ -4,15 +4,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Request parameters. */
-public class o {
-    private static final o INSTANCE = new o();
+public class ParamUtil {
+    private static final ParamUtil INSTANCE = new ParamUtil();
 
-    public static o a() {
+    public static ParamUtil getInstance() {
         return INSTANCE;
     }
 
     /** A new, empty parameter map for a request body. */
-    public Map<String, Object> b() {
+    public Map<String, Object> newParams() {
         return new HashMap<>();
     }
 }

@@ -9,9 +9,9 @@ import java.lang.reflect.Type;
 
 /**
  * The JSON callback: parses the reply into the T that the subclass names, e.g.
- * {@code new d<ResultObject>() {...}}, and hands it to onSuccess.
+ * {@code new JsonCallback<ResultObject>() {...}}, and hands it to onSuccess.
  */
-public abstract class d<T> implements Callback<T> {
+public abstract class JsonCallback<T> implements Callback<T> {
 
     /** The type to parse into; by default the T of the subclass. */
     protected Type type() {

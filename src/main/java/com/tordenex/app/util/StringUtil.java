@@ -1,9 +1,9 @@
 package com.tordenex.app.util;
 
 /** Text checks. */
-public class x {
+public class StringUtil {
     /** True for null or empty text. */
-    public static boolean a(String text) {
+    public static boolean isEmpty(String text) {
         return text == null || text.isEmpty();
     }
 }

@@ -4,10 +4,10 @@ import com.lzy.okgo.model.Response;
 import com.tordenex.app.ui.base.activity.BaseActivity;
 
 /** The JSON callback of a screen: a failed request is reported on that screen. */
-public abstract class e<T> extends d<T> {
+public abstract class ActivityCallback<T> extends JsonCallback<T> {
     private final BaseActivity activity;
 
-    public e(BaseActivity activity) {
+    public ActivityCallback(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -3,16 +3,16 @@ package com.tordenex.app.util;
 import com.google.gson.Gson;
 
 /** JSON. */
-public class k {
-    private static final k INSTANCE = new k();
+public class JsonUtil {
+    private static final JsonUtil INSTANCE = new JsonUtil();
     private final Gson gson = new Gson();
 
-    public static k a() {
+    public static JsonUtil getInstance() {
         return INSTANCE;
     }
 
     /** The object, e.g. a map of request parameters, as JSON text. */
-    public String a(Object object) {
+    public String toJson(Object object) {
         return gson.toJson(object);
     }
 }
