@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's server, which can't be had: the four addresses of b_2 that the screens call
- * (account list, SMS code, bind account, withdraw), doing the work in memory. The SMS code is
- * printed on the console, in place of the SMS gateway. Start: AppServer <port>.
+ * Stand-in for the app's server, which can't be had: the four addresses of ApiUrls that the
+ * screens call (account list, SMS code, bind account, withdraw), doing the work in memory. The SMS
+ * code is printed on the console, in place of the SMS gateway. Start: AppServer <port>.
  */
 package com.tordenex.stub;
 

@@ -19,7 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.tordenex.app.R;
 import com.tordenex.app.a.ActivityCallback;
-import com.tordenex.app.b.b_2;
+import com.tordenex.app.b.ApiUrls;
 import com.tordenex.app.entity.BeanAccount;
 import com.tordenex.app.entity.ResultAccountList;
 import com.tordenex.app.entity.ResultObject;
@@ -139,7 +139,7 @@ public class TakeOutBalanceActivity extends BaseServerActivity<ResultObject> {
         // Reloaded on every resume, so an Alipay account bound in TakeoutAcountActivity is seen on
         // return. The last entry with accountType 0 wins. A list without one clears zfbAccount, so an
         // unbound account is not sent.
-        OkGo.get(b_2.a().ac)
+        OkGo.get(ApiUrls.getInstance().accountList)
                 .execute(new ActivityCallback<ResultAccountList>(mActivity) {
                     @Override
                     public void onSuccess(Response<ResultAccountList> response) {
@@ -317,7 +317,7 @@ public class TakeOutBalanceActivity extends BaseServerActivity<ResultObject> {
                     }
                 }
                 // The result is delivered to setDataFromServer.
-                getDataFromServer(b_2.a().ak, JsonUtil.getInstance().toJson(map));
+                getDataFromServer(ApiUrls.getInstance().withdraw, JsonUtil.getInstance().toJson(map));
         }
     }
 }

@@ -18,7 +18,7 @@ import com.lzy.okgo.model.Response;
 import com.tordenex.app.R;
 import com.tordenex.app.a.ActivityCallback;
 import com.tordenex.app.a.JsonCallback;
-import com.tordenex.app.b.b_2;
+import com.tordenex.app.b.ApiUrls;
 import com.tordenex.app.entity.BeanAccount;
 import com.tordenex.app.entity.ResultAccountList;
 import com.tordenex.app.entity.ResultObject;
@@ -67,7 +67,7 @@ public class TakeoutAcountActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloaded on every resume, and again after a successful bind. The last type-0 entry wins.
-        OkGo.get(b_2.a().ac)
+        OkGo.get(ApiUrls.getInstance().accountList)
                 .execute(new ActivityCallback<ResultAccountList>(mActivity) {
 
                     @Override
@@ -133,7 +133,7 @@ public class TakeoutAcountActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                OkGo.get(b_2.a().aM)
+                OkGo.get(ApiUrls.getInstance().smsCode)
                         .execute(new JsonCallback<ResultObject>() {
 
                             @Override
@@ -228,7 +228,7 @@ public class TakeoutAcountActivity extends BaseActivity {
         map.put("realName", zfbaccountname);
         map.put("account", zfb_account);
         map.put("verifyCode", smsCode);
-        OkGo.post(b_2.a().aN).upJson(JsonUtil.getInstance().toJson(map))
+        OkGo.post(ApiUrls.getInstance().bindAccount).upJson(JsonUtil.getInstance().toJson(map))
                 .execute(new JsonCallback<ResultObject>() {
 
                     @Override

@@ -1,16 +1,16 @@
 package com.tordenex.app.ui.moudle.makemoney.cons;
 
 import com.tordenex.app.R;
-import com.tordenex.app.b.b_2;
+import com.tordenex.app.b.ApiUrls;
 
 public enum PlatformType {
 
     /**
-     * The b_2 values are copied once, when the enum class initializes, so later changes to those
+     * The ApiUrls values are copied once, when the enum class initializes, so later changes to those
      * fields are not seen here.
      */
-    PLATFORM_JD(b_2.a().az, R.string.platform_jd, R.drawable.ic_make_money_jd, R.drawable.ic_jd_smal, b_2.a().aB, b_2.a().aA, b_2.a().aC, b_2.a().aD, R.drawable.ic_platform_jd_top, R.dimen.x_412px),
-    PLATFORM_PDD(b_2.a().aE, R.string.platform_pdd, R.drawable.ic_make_money_pdd, R.drawable.ic_pdd_smal, b_2.a().aG, b_2.a().aF, b_2.a().aH, b_2.a().aI, R.drawable.ic_platform_pdd_top, R.dimen.x_352px),
+    PLATFORM_JD(ApiUrls.getInstance().jdSearch, R.string.platform_jd, R.drawable.ic_make_money_jd, R.drawable.ic_jd_smal, ApiUrls.getInstance().jdCategoryFirst, ApiUrls.getInstance().jdCategory, ApiUrls.getInstance().jdProduct, ApiUrls.getInstance().jdJump, R.drawable.ic_platform_jd_top, R.dimen.x_412px),
+    PLATFORM_PDD(ApiUrls.getInstance().pddSearch, R.string.platform_pdd, R.drawable.ic_make_money_pdd, R.drawable.ic_pdd_smal, ApiUrls.getInstance().pddCategoryFirst, ApiUrls.getInstance().pddCategory, ApiUrls.getInstance().pddProduct, ApiUrls.getInstance().pddJump, R.drawable.ic_platform_pdd_top, R.dimen.x_352px),
     /**
      * These use the short constructor, so smallDrawableRes stays -1, the category, product and
      * jump URLs stay empty, and the top background and height stay 0.

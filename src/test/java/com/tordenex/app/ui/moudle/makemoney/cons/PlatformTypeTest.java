@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.res.Resources;
 
-import com.tordenex.app.b.b_2;
+import com.tordenex.app.b.ApiUrls;
 import com.tordenex.app.ui.moudle.person.AppTest;
 
 import org.junit.Test;
@@ -28,12 +28,12 @@ public class PlatformTypeTest extends AppTest {
         assertEquals(412, res.getDimensionPixelSize(PlatformType.PLATFORM_JD.platformTopHeightDimen));
         assertEquals(352, res.getDimensionPixelSize(PlatformType.PLATFORM_PDD.platformTopHeightDimen));
 
-        b_2 urls = b_2.a();
+        ApiUrls urls = ApiUrls.getInstance();
         PlatformType jd = PlatformType.PLATFORM_JD;
-        assertEquals(urls.az + urls.aB + urls.aA + urls.aC + urls.aD,
+        assertEquals(urls.jdSearch + urls.jdCategoryFirst + urls.jdCategory + urls.jdProduct + urls.jdJump,
                 jd.searchUrl + jd.cateGoryFirstUrl + jd.cateGoryUrl + jd.productUrl + jd.jumpUrl);
         PlatformType pdd = PlatformType.PLATFORM_PDD;
-        assertEquals(urls.aE + urls.aG + urls.aF + urls.aH + urls.aI,
+        assertEquals(urls.pddSearch + urls.pddCategoryFirst + urls.pddCategory + urls.pddProduct + urls.pddJump,
                 pdd.searchUrl + pdd.cateGoryFirstUrl + pdd.cateGoryUrl + pdd.productUrl + pdd.jumpUrl);
     }
 }
